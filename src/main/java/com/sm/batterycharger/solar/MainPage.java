@@ -84,6 +84,7 @@ public class MainPage extends Activity {
         else
             on_off.setBackgroundResource(R.mipmap.off);
 
+        level1 = (TextView) findViewById(R.id.stat_level);
         getBatteryPercentage();
         ll = (LinearLayout) findViewById(R.id.morelay4);
         ll.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +105,6 @@ public class MainPage extends Activity {
         // msg was set by the isPhonePluggedIn call above in this same onCreate.
         status.setText("" + msg);
 
-        level1 = (TextView) findViewById(R.id.stat_level);
         use = (TextView) findViewById(R.id.stat_us);
         use.setText("What has been using your battery");
         activite = (TextView) findViewById(R.id.activetext_btn);
@@ -222,8 +222,8 @@ public class MainPage extends Activity {
                     // 45/100 into 0.
                     level = (currentLevel * 100) / scale;
                 }
-                // level1 is assigned in onCreate after registration, so this relies on delivery
-                // running on the main thread after onCreate returns.
+                // level1 is assigned in onCreate before registration, as the sticky broadcast may be
+                // delivered during registerReceiver itself.
                 level1.setText("Battery Level Remaining: " + level + "%");
 
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -31,6 +32,12 @@ public class MainPageTest {
 
     private static String text(MainPage page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** AdClass's strip, holding its banner, sits in the screen's R.id.AdMobAd. */
+    private static void assertAdStrip(Activity screen) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.AdMobAd)).getChildAt(0);
+        assertTrue(strip.getChildAt(0) instanceof AdView);
     }
 
     @Test
@@ -68,8 +75,7 @@ public class MainPageTest {
         MainPage page = mainPage(45, 100, CHARGING, 0);
         tap(page, R.id.activetext_btn);
         ActivateActivity activate = next(page, ActivateActivity.class);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) activate.findViewById(R.id.AdMobAd)).getChildAt(0);
-        assertTrue(strip.getChildAt(0) instanceof AdView);
+        assertAdStrip(activate);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -110,8 +116,7 @@ public class MainPageTest {
     @Test
     public void adStripShownAndAdButtonTaps() {
         MainPage page = mainPage(45, 100, CHARGING, 0);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.AdMobAd)).getChildAt(0);
-        assertTrue(strip.getChildAt(0) instanceof AdView);
+        assertAdStrip(page);
         tap(page, R.id.button_save);
         shadowOf(Looper.getMainLooper()).idle();
     }

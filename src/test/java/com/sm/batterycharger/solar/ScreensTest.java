@@ -10,6 +10,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.BatteryManager;
 import android.view.View;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -22,10 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final TimeZone ZONE = TimeZone.getDefault();
+    private static final Locale LOCALE = Locale.getDefault();
 
     @After
-    public void restoreTimeZone() {
+    public void restoreClock() {
         TimeZone.setDefault(ZONE);
+        Locale.setDefault(LOCALE);
     }
 
     /** ActivateActivity opened from MainPage's activate text when the clock reads that hour. */

@@ -15,6 +15,7 @@ import com.startapp.android.publish.StartAppSDK;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Asks whether to start solar charging. "Yes" opens ChargingActivity only between 7 AM and 6 PM;
@@ -40,10 +41,10 @@ public class ActivateActivity extends Activity {
 		ad.AdMobBanner();
 
 		// Current hour, e.g. "7 AM"; charging is only offered during daylight hours
-		DateFormat df = new SimpleDateFormat("h a");
+		DateFormat df = new SimpleDateFormat("h a", Locale.US);
 		// The hour is read once, in onCreate, so the check uses the hour when this screen opened,
-		// not when "yes" is tapped. The AM/PM text follows the default locale; equalsIgnoreCase
-		// accepts either case.
+		// not when "yes" is tapped. The US locale keeps the AM/PM text English whatever the
+		// device's locale, so the comparisons below match; equalsIgnoreCase accepts either case.
 		date = df.format(Calendar.getInstance().getTime());
 
 		TextView ye = (TextView) findViewById(R.id.yes);

@@ -74,8 +74,8 @@ public class MainPage extends Activity {
         bmImg = BitmapFactory.decodeResource(getResources(),
                 R.mipmap.ic_launcher);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bmImg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        image = bos.toByteArray();
+        bmImg.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        image = baos.toByteArray();
         // Must run before status.setText below, because isPhonePluggedIn also writes the static
         // msg that the status line shows.
         Boolean flag = isPhonePluggedIn(this);
@@ -144,7 +144,7 @@ public class MainPage extends Activity {
             public void onClick(View v) {
                 v.startAnimation(buttonClickeffect);
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text/*");
+                share.setType("image/jpeg");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 Sbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
@@ -156,6 +156,7 @@ public class MainPage extends Activity {
                     f.createNewFile();
                     fo = new FileOutputStream(f);
                     fo.write(bytes.toByteArray());
+                    fo.close();
 
                 } catch (IOException e) {
                     // If writing fails, the chooser still opens with the same stream URI.

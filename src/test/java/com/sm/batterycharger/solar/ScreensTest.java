@@ -76,6 +76,17 @@ public class ScreensTest {
     }
 
     @Test
+    public void yesAtNoonOpensChargingInANonEnglishLocale() {
+        hour(12);
+        Locale.setDefault(Locale.CHINA);
+        MainPage page = mainPage(45, 100, BatteryManager.BATTERY_STATUS_CHARGING, 0);
+        tap(page, R.id.activetext_btn);
+        ActivateActivity activate = next(page, ActivateActivity.class);
+        tap(activate, R.id.yes);
+        next(activate, ChargingActivity.class);
+    }
+
+    @Test
     public void noAndBackOnActivateOpenMainPageAsFreshTask() {
         assertTapAndBackOpenFreshMainPage(activateAt(12), R.id.no);
     }

@@ -77,11 +77,10 @@ final class Host {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    /** Sets the default locale and time zone so that the clock reads the given hour of the day. */
+    /** Sets the default time zone so that the clock reads the given hour of the day. */
     static void hour(int hour) {
-        Locale.setDefault(Locale.US);
         int utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         int offset = Math.floorMod(hour - utc + 12, 24) - 12;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+03d:00", offset)));
     }
 }

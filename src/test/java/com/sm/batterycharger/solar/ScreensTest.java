@@ -77,11 +77,8 @@ public class ScreensTest {
 
     @Test
     public void yesAtNoonOpensChargingInANonEnglishLocale() {
-        hour(12);
         Locale.setDefault(Locale.CHINA);
-        MainPage page = mainPage(45, 100, BatteryManager.BATTERY_STATUS_CHARGING, 0);
-        tap(page, R.id.activetext_btn);
-        ActivateActivity activate = next(page, ActivateActivity.class);
+        ActivateActivity activate = activateAt(12);
         tap(activate, R.id.yes);
         next(activate, ChargingActivity.class);
     }

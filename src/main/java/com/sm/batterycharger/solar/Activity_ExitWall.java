@@ -75,9 +75,9 @@ public class Activity_ExitWall extends Activity {
 
                     @Override
                     public void run() {
-                        playMusica();
+                        openHomeScreen();
                     }
-                    private void playMusica() {
+                    private void openHomeScreen() {
                         Intent startMain = new Intent(Intent.ACTION_MAIN);
                         startMain.addCategory(Intent.CATEGORY_HOME);
                         // Launching the home screen sends the app to the background without

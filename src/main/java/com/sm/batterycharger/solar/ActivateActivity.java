@@ -153,9 +153,8 @@ public class ActivateActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// 4 is KeyEvent.KEYCODE_BACK. The event still goes to super afterwards, so default Back
-		// handling runs as well.
-		if (keyCode == 4) {
+		// The event still goes to super afterwards, so default Back handling runs as well.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 				Intent intent = new Intent(getApplicationContext(),
 						MainPage.class);
 				Bundle b = new Bundle();

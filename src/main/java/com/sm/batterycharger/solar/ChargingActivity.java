@@ -74,9 +74,8 @@ public class ChargingActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// KEYCODE_BACK. Unlike Done, this intent carries no "flag" extra. Super still receives the
-		// event.
-		if (keyCode == 4) {
+		// Unlike Done, this intent carries no "flag" extra. Super still receives the event.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(getApplicationContext(), MainPage.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -93,10 +93,8 @@ public class MainPage extends Activity {
             public void onClick(View v) {
 
                 v.startAnimation(buttonClickeffect);
-                // This string is the system action that opens the platform's battery usage screen.
-                String ACTION_POWER_USAGE_SUMMARY = "android.intent.action.POWER_USAGE_SUMMARY";
                 Intent intentBatteryUsage = new Intent(
-                        ACTION_POWER_USAGE_SUMMARY);
+                        Intent.ACTION_POWER_USAGE_SUMMARY);
                 startActivity(intentBatteryUsage);
 
             }

@@ -24,8 +24,8 @@ public class Warning extends Activity {
 				startActivity(new Intent(getApplicationContext(), ActivityScreens.class));
 			}
 		});
-		ImageView butt_save1 = (ImageView) findViewById(R.id.button_ok);
-		butt_save1.setOnClickListener(new View.OnClickListener() {
+		ImageView butt_ok = (ImageView) findViewById(R.id.button_ok);
+		butt_ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				 Intent intent = new Intent(getApplicationContext(), MainPage.class);

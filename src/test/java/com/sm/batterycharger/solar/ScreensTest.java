@@ -53,17 +53,16 @@ public class ScreensTest {
         assertFreshMainPage(started(screen));
     }
 
-    private static Warning warning() {
-        ActivateActivity activate = activateAt(19);
+    /** The screen that "yes" on ActivateActivity opens when the clock reads that hour. */
+    private static <T extends Activity> T yesAt(int hour, Class<T> screen) {
+        ActivateActivity activate = activateAt(hour);
         tap(activate, R.id.yes);
-        return next(activate, Warning.class);
+        return next(activate, screen);
     }
 
     @Test
     public void yesAtSixPmOpensChargingWithBothAnimationsRunning() {
-        ActivateActivity activate = activateAt(18);
-        tap(activate, R.id.yes);
-        ChargingActivity charging = next(activate, ChargingActivity.class);
+        ChargingActivity charging = yesAt(18, ChargingActivity.class);
         assertTrue(((AnimationDrawable) charging.findViewById(R.id.solar).getBackground()).isRunning());
         assertTrue(((AnimationDrawable) charging.findViewById(R.id.battery).getBackground()).isRunning());
         assertEquals(R.drawable.images, background(charging, R.id.solar));
@@ -72,15 +71,13 @@ public class ScreensTest {
 
     @Test
     public void yesAtSevenPmOpensWarning() {
-        warning();
+        yesAt(19, Warning.class);
     }
 
     @Test
     public void yesAtNoonOpensChargingInANonEnglishLocale() {
         Locale.setDefault(Locale.CHINA);
-        ActivateActivity activate = activateAt(12);
-        tap(activate, R.id.yes);
-        next(activate, ChargingActivity.class);
+        yesAt(12, ChargingActivity.class);
     }
 
     @Test
@@ -90,14 +87,12 @@ public class ScreensTest {
 
     @Test
     public void doneAndBackOnChargingOpenMainPageAsFreshTask() {
-        ActivateActivity activate = activateAt(7);
-        tap(activate, R.id.yes);
-        assertTapAndBackOpenFreshMainPage(next(activate, ChargingActivity.class), R.id.stat_done);
+        assertTapAndBackOpenFreshMainPage(yesAt(7, ChargingActivity.class), R.id.stat_done);
     }
 
     @Test
     public void warningOpensWalkthroughOrMainPage() {
-        Warning warning = warning();
+        Warning warning = yesAt(19, Warning.class);
         tap(warning, R.id.button_ok);
         assertFreshMainPage(started(warning));
         tap(warning, R.id.button_save);
@@ -106,7 +101,7 @@ public class ScreensTest {
 
     @Test
     public void walkthroughPagesForwardAndBackThenBackOpensTabA() {
-        Warning warning = warning();
+        Warning warning = yesAt(19, Warning.class);
         tap(warning, R.id.button_save);
         ActivityScreens screens = next(warning, ActivityScreens.class);
         View prev = screens.findViewById(R.id.btn_prev_home_screen_id);
